@@ -652,7 +652,7 @@ public class zombie extends MIDlet
                 
                 g.fillRect(0,h-24,w,24);
                 Graphics scrg=scroll.getGraphics();
-                scrg.copyArea(2,0,w+48,21,0,0,0);
+                scrg.copyArea(2,0,w+48,21,0,0,Graphics.TOP|Graphics.LEFT);
                 scrw-=2;
                 if(scrw<=0){
                     chrx=scroll.getWidth()-30;
