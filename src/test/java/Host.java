@@ -1,6 +1,5 @@
 import java.awt.image.BufferedImage;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
@@ -11,13 +10,13 @@ import org.microemu.device.j2se.J2SEMutableImage;
 /** Starts the intro in MicroEmulator, in this JVM, the way the host starts it. */
 final class Host
 {
-    /** Hands back the running MIDlet once its startApp() has set what it shows. */
+    /** Hands back the running MIDlet once the host shows what its startApp() set. */
     static zombie start() throws InterruptedException
     {
         Headless.main(new String[]{"--appclassloader","system","zombie"});
         for(int i=0;i<200;i++){
             MIDlet m=MIDletBridge.getCurrentMIDlet();
-            if(m instanceof zombie && Display.getDisplay(m).getCurrent()!=null){
+            if(m instanceof zombie && DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()!=null){
                 return (zombie)m;
             }
             Thread.sleep(25);
