@@ -584,7 +584,7 @@ public class zombie extends MIDlet
             
             scroll=Image.createImage(w+50,22);                      
                
-            TimerTask scheduled=new ZombieClosure(this);
+            TimerTask scheduled=new RefreshTask(this);
             
             Timer mytimer=new Timer();
             mytimer.schedule(scheduled,new Date(),32);

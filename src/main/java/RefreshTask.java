@@ -1,10 +1,10 @@
 import java.util.TimerTask;
 
-final class ZombieClosure extends TimerTask
+final class RefreshTask extends TimerTask
     {
         final zombie.zbcanvas canvas;
 
-        ZombieClosure(zombie.zbcanvas canvas)
+        RefreshTask(zombie.zbcanvas canvas)
         {
             this.canvas = canvas;
         }
