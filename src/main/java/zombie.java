@@ -1,7 +1,6 @@
 import java.io.InputStream;
 import java.util.Date;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
@@ -574,8 +573,7 @@ public class zombie extends MIDlet
             sira=0;
                        
             while(aci<360){
-                Double gidecek=new Double(mn+czn*Math.sin(Math.toRadians(aci)));
-                xpos[sira]=gidecek.intValue();
+                xpos[sira]=(int)(mn+czn*Math.sin(Math.toRadians(aci)));
                 sira++;            
                 aci+=6;
             } 
@@ -584,10 +582,8 @@ public class zombie extends MIDlet
             
             scroll=Image.createImage(w+50,22);                      
                
-            TimerTask scheduled=new RefreshTask(this);
-            
             Timer mytimer=new Timer();
-            mytimer.schedule(scheduled,new Date(),32);
+            mytimer.schedule(new RefreshTask(this),new Date(),32);
         }
         
         public void refresh(){
