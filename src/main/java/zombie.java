@@ -538,7 +538,6 @@ public class zombie extends MIDlet
             scrtxt="Ladies and gentelmen!!!... After many years of silence, our oldest member nexorin did a suprise production for us!!!";
             scrtxt+=" mobile intro ... released at 7d7 demoscene party 2007... release date september 9, 2007... this is god damn quick ";
             scrtxt+="intro... creditz : code by nexorin, logo by : pixelmage, font by unknown (thanx to windows), zax by unknown but we know its glorius rob hubbard and lovely commando... enjoy the party... c u at nightshift 2008... http://nightshiftparty.net ...... greetings flows to ( no order ) : crescent , glance , resident , demodojo , youth up rising , rabenauge , titan , drifters , trsi , rebels , andromeda , alcatraz , dnl , s!p , moods , scraab , triad , shrimp designs , up rough , tr-demoscene , commodore.gen.tr , clash and every body in the party place!....";
-            scrtxt+="";
             
             setFullScreenMode(true);
             
@@ -782,7 +781,7 @@ public class zombie extends MIDlet
                     w++;
                 }
             } else{
-            double an=(float)angle*3.141592765/(float)180;
+            double an=(float)angle*3.141592765/180;
             double sn=Math.sin(an);
             double csn=Math.cos(an);
                         
