@@ -667,37 +667,37 @@ public class zombie extends MIDlet
         public void drawchar(Graphics g,char chr){
             int ofset=39; // unknown characters are drawn as '?'
             
-            if(chr==32){
+            if(chr==' '){
                 scrw=9;
                 chrx+=scrw;
                 return;
             }
                         
-            if(chr>=48 && chr<=57){
-                ofset=chr-48;
+            if(chr>='0' && chr<='9'){
+                ofset=chr-'0';
             }
-            if(chr>=65 && chr<=90){
-                ofset=chr-65+10;
+            if(chr>='A' && chr<='Z'){
+                ofset=chr-'A'+10;
             }
-            if(chr>=97 && chr<=122){
-                ofset=chr-97+10;
+            if(chr>='a' && chr<='z'){
+                ofset=chr-'a'+10;
             }
             
             switch(chr){
-              case 33:ofset=38;break;  
-              case 59:ofset=41;break;
-              case 60:ofset=48;break;
-              case 62:ofset=49;break;
-              case 46:ofset=36;break; 
-              case 44:ofset=37;break;
-              case 63:ofset=39;break;
-              case 58:ofset=40;break;
-              case 47:ofset=44;break;
-              case 42:ofset=45;break;
-              case 45:ofset=43;break;
-              case 43:ofset=42;break;
-              case 41:ofset=47;break;
-              case 40:ofset=46;break;
+              case '!':ofset=38;break;  
+              case ';':ofset=41;break;
+              case '<':ofset=48;break;
+              case '>':ofset=49;break;
+              case '.':ofset=36;break; 
+              case ',':ofset=37;break;
+              case '?':ofset=39;break;
+              case ':':ofset=40;break;
+              case '/':ofset=44;break;
+              case '*':ofset=45;break;
+              case '-':ofset=43;break;
+              case '+':ofset=42;break;
+              case ')':ofset=47;break;
+              case '(':ofset=46;break;
             }
             
             
