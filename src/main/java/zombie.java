@@ -706,7 +706,7 @@ public class zombie extends MIDlet
            int cx=chrs[ofset];
            scrw=chrs[ofset+1]-cx;
                       
-           g.drawRegion(owner.myfont,cx,0,scrw,21,0,chrx,chry,0);
+           g.drawRegion(owner.myfont,cx,0,scrw,21,Sprite.TRANS_NONE,chrx,chry,0);
            if(scrw%2==1){
                scrw++;
            }else{
